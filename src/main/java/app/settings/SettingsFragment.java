@@ -31,18 +31,18 @@ public class SettingsFragment extends BaseFragment implements MainActivity.Setti
     @Override
     public void showSettings() {
         getMainActivity().homeFragment.onSettingsClosed();
-        new b.m.b.a_2(this.u).l(this).c();
+        getParentFragmentManager().beginTransaction().remove(this).commit();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        I0(true);
+        setHasOptionsMenu(true);
         if (settingsView == null) {
             settingsView = inflater.inflate(R.layout.settings, container, false);
             Objects.requireNonNull(getMainActivity());
             VDApp.instance.settingsListener = this;
 
-            final SharedPreferences prefs = t().getSharedPreferences("settings", Context.MODE_PRIVATE);
+            final SharedPreferences prefs = requireActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
 
             ImageView backBtn = settingsView.findViewById(R.id.btn_settings_back);
             backBtn.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class SettingsFragment extends BaseFragment implements MainActivity.Setti
         Intent shareIntent;
         switch (v.getId()) {
             case R.id.btn_settings_back:
-                t().onBackPressed();
+                requireActivity().onBackPressed();
                 break;
             case R.id.rateApp:
                 try {
@@ -113,16 +113,16 @@ public class SettingsFragment extends BaseFragment implements MainActivity.Setti
                 startActivity(shareIntent);
                 break;
             case R.id.moreApp:
-                Toast.makeText(w(), "Nothing yet", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Nothing yet", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.privacyPolicy:
-                Toast.makeText(w(), "Nothing yet", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Nothing yet", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
 
     public final Intent buildStoreIntent(String baseUrl) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", baseUrl, t().getPackageName())));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", baseUrl, requireActivity().getPackageName())));
         int addFlags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
         intent.addFlags(addFlags);
         return intent;
