@@ -32,7 +32,6 @@ public class HomeFragment extends BaseFragment {
 
         MultiWaveHeader header = homeView.findViewById(R.id.waveHeader);
         header.t = ObjectAnimator.ofFloat(header, "alpha", 0f, 1f);
-        header.t.setDuration(1000);
         header.t.addListener(new WaveAnimationListener(header));
         header.t.start();
 
