@@ -67,9 +67,10 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
         File file = new File(Environment.getExternalStoragePublicDirectory(
             context.getResources().getString(R.string.app_name)
         ).getAbsolutePath());
-        if (file.exists()) {
+        File[] listed = file.listFiles();
+        if (file.exists() && listed != null) {
             List<File> f = new ArrayList<>();
-            f.addAll(Arrays.asList(file.listFiles()));
+            f.addAll(Arrays.asList(listed));
             files = f;
             notifyDataSetChanged();
         }

@@ -25,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -116,6 +119,23 @@ public class HistoryActivityTest {
     @Test
     public void missingOrEmptyFolderShowsAnEmptyList() {
         assertTrue(folder.delete());
+        open();
+        assertEquals(0, adapter.getItemCount());
+    }
+
+    @Implements(Environment.class)
+    public static class UnlistableFolder {
+        @Implementation
+        protected static File getExternalStoragePublicDirectory(String type) throws Exception {
+            File file = File.createTempFile("video", type);
+            file.deleteOnExit();
+            return file;
+        }
+    }
+
+    @Test
+    @Config(shadows = UnlistableFolder.class)
+    public void unlistableFolderShowsAnEmptyList() {
         open();
         assertEquals(0, adapter.getItemCount());
     }
