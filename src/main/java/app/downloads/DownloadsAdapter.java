@@ -68,7 +68,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
             context.getResources().getString(R.string.app_name)
         ).getAbsolutePath());
         File[] listed = file.listFiles();
-        if (file.exists() && listed != null) {
+        if (listed != null) {
             List<File> f = new ArrayList<>();
             f.addAll(Arrays.asList(listed));
             files = f;
