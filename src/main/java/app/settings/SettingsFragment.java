@@ -29,7 +29,7 @@ public class SettingsFragment extends BaseFragment implements MainActivity.Setti
     public View settingsView;
 
     @Override
-    public void showSettings() {
+    public void closeSettings() {
         getMainActivity().homeFragment.onSettingsClosed();
         getParentFragmentManager().beginTransaction().remove(this).commit();
     }

@@ -16,7 +16,7 @@ import com.youFree.videoDownloaderFree.VDApp;
 public class MainActivity extends FragmentActivity {
 
     public interface SettingsListener {
-        void showSettings();
+        void closeSettings();
     }
 
     public ImageView searchClearButton;
@@ -42,7 +42,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     public void onBackPressed() {
         if (VDApp.instance.settingsListener != null) {
-            VDApp.instance.settingsListener.showSettings();
+            VDApp.instance.settingsListener.closeSettings();
             VDApp.instance.settingsListener = null;
         } else {
             super.onBackPressed();
