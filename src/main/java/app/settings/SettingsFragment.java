@@ -92,7 +92,6 @@ public class SettingsFragment extends BaseFragment implements MainActivity.Setti
 
     @Override
     public void onClick(View v) {
-        Intent shareIntent;
         switch (v.getId()) {
             case R.id.btn_settings_back:
                 requireActivity().onBackPressed();
@@ -105,10 +104,10 @@ public class SettingsFragment extends BaseFragment implements MainActivity.Setti
                 }
                 break;
             case R.id.shareApp:
-                String app_name = getString(R.string.share_msg);
-                shareIntent = new Intent();
+                String shareMsg = getString(R.string.share_msg);
+                Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, app_name + "\nhttps://play.google.com/store/apps/details?id=com.youFree.videoDownloaderFree");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMsg + "\nhttps://play.google.com/store/apps/details?id=com.youFree.videoDownloaderFree");
                 shareIntent.setType("text/plain");
                 startActivity(shareIntent);
                 break;
@@ -123,8 +122,7 @@ public class SettingsFragment extends BaseFragment implements MainActivity.Setti
 
     public final Intent buildStoreIntent(String baseUrl) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", baseUrl, requireActivity().getPackageName())));
-        int addFlags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
-        intent.addFlags(addFlags);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         return intent;
     }
 }
