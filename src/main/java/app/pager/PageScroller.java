@@ -16,8 +16,7 @@ public abstract class PageScroller {
 
     public final void onPageScrolled(int position, float offset) {
         float index = position + offset, offsetIndex = index;
-        int count = getCount() - 1;
-        float maxIndex = count * 1.f;
+        float maxIndex = getCount() - 1;
         // Keep the last page inside the range so it still has a following index
         if (index == maxIndex) {
             offsetIndex = maxIndex - 0.0001f;
@@ -26,8 +25,7 @@ public abstract class PageScroller {
         if (end > maxIndex || start == -1) {
             return;
         }
-        float finalOffset = offsetIndex % 1;
-        onOffsetChanged(start, end, finalOffset);
+        onOffsetChanged(start, end, offsetIndex % 1);
         if (startIndex != -1) {
             if (start > startIndex) {
                 for (int i : new IntRange(startIndex, start - 1)) {
