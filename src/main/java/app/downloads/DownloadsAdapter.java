@@ -64,14 +64,12 @@ public class DownloadsAdapter extends RecyclerView.Adapter {
     }
 
     public void reloadFiles() {
-        File file = new File(Environment.getExternalStoragePublicDirectory(
+        File folder = Environment.getExternalStoragePublicDirectory(
             context.getResources().getString(R.string.app_name)
-        ).getAbsolutePath());
-        File[] listed = file.listFiles();
+        );
+        File[] listed = folder.listFiles();
         if (listed != null) {
-            List<File> f = new ArrayList<>();
-            f.addAll(Arrays.asList(listed));
-            files = f;
+            files = new ArrayList<>(Arrays.asList(listed));
             notifyDataSetChanged();
         }
     }
