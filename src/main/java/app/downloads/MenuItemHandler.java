@@ -46,19 +46,18 @@ public class MenuItemHandler implements PopupMenu.OnMenuItemClickListener {
                     .show();
                 return true;
             case R.id.download_share:
-                File myFile = new File(Environment.getExternalStoragePublicDirectory(
+                File sharedFile = new File(Environment.getExternalStoragePublicDirectory(
                     adapter.context.getResources().getString(R.string.app_name)
                 ), file.getName());
-                Uri uri = FileProvider.getUriForFile(adapter.context, "com.youFree.videoDownloaderFree.fileprovider", myFile);
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(adapter.context.getResources().getString(R.string.msg_share)).append("\n")
-                    .append(adapter.context.getResources().getString(R.string.app_link));
+                Uri uri = FileProvider.getUriForFile(adapter.context, "com.youFree.videoDownloaderFree.fileprovider", sharedFile);
+                String shareText = adapter.context.getResources().getString(R.string.msg_share) + "\n"
+                    + adapter.context.getResources().getString(R.string.app_link);
                 if (uri != null) {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     sendIntent.setType("*/*");
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     try {
                         adapter.context.startActivity(Intent.createChooser(sendIntent, "Share via"));
