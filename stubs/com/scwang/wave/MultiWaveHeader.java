@@ -8,7 +8,7 @@ import android.view.View;
 
 public class MultiWaveHeader extends View {
 
-    public ValueAnimator t;
+    public ValueAnimator animator;
 
     public MultiWaveHeader(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -31,9 +31,9 @@ public class HomeFragment extends BaseFragment {
         homeView = inflater.inflate(R.layout.home, container, false);
 
         MultiWaveHeader header = homeView.findViewById(R.id.waveHeader);
-        header.t = ObjectAnimator.ofFloat(header, "alpha", 0f, 1f);
-        header.t.addListener(new WaveAnimationListener(header));
-        header.t.start();
+        header.animator = ObjectAnimator.ofFloat(header, "alpha", 0f, 1f);
+        header.animator.addListener(new WaveAnimationListener(header));
+        header.animator.start();
 
         homeView.findViewById(R.id.btn_settings).setOnClickListener(new View.OnClickListener() {
             @Override

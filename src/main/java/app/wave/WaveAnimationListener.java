@@ -16,6 +16,6 @@ public class WaveAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Clear the header's reference once the animation has finished
-        header.t = null;
+        header.animator = null;
     }
 }

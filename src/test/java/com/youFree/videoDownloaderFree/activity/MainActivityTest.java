@@ -63,10 +63,10 @@ public class MainActivityTest {
     public void waveHeaderAnimatesInThenClearsItsAnimator() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
         MultiWaveHeader header = controller.get().findViewById(R.id.waveHeader);
-        assertTrue(header.t.isStarted());
+        assertTrue(header.animator.isStarted());
         controller.resume();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertNull(header.t);
+        assertNull(header.animator);
         assertEquals(1f, header.getAlpha(), 0f);
     }
 
